@@ -1,0 +1,71 @@
+package app.support;
+
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+
+import kotlin.jvm.functions.Function1;
+
+import logging.AppLogger;
+
+import core.UnitValue;
+
+/**
+ * Handles an AppUpdateInfo result from Play. Variant 0 only resumes a running update. Any other
+ * variant checks for a new one and then either starts the flow or lets the host continue.
+ */
+public final class AppUpdateResultHandler implements Function1 {
+    public final int variant;
+    public final AppUpdateManager updateManager;
+    public final UpdateHost host;
+
+    public AppUpdateResultHandler(AppUpdateManager appUpdateManager, UpdateHost updateHost, int i) {
+        this.variant = i;
+        this.updateManager = appUpdateManager;
+        this.host = updateHost;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        UnitValue unit = UnitValue.INSTANCE;
+        int i = variant;
+        AppUpdateManager appUpdateManager = this.updateManager;
+        UpdateHost updateHost = this.host;
+        switch (i) {
+            case 0:
+                // Resumes an update that is already in progress
+                AppUpdateInfo appUpdateInfo = (AppUpdateInfo) obj;
+                // Availability 3 is DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS. Any other value does
+                // nothing here.
+                if (appUpdateInfo.updateAvailability() == 3) {
+                    appUpdateManager.startUpdateFlowForResult(appUpdateInfo, updateHost.updateLauncher, AppUpdateOptions.newBuilder(1).build());
+                    break;
+                }
+                break;
+            default:
+                AppUpdateInfo appUpdateInfo2 = (AppUpdateInfo) obj;
+
+                String tag = AppLogger.TAG;
+                StringBuilder stringBuilder = new StringBuilder("Update ");
+                AppLogger.log(stringBuilder.append(appUpdateInfo2.updateAvailability()).toString());
+                StringBuilder stringBuilder2 = new StringBuilder("Update code ");
+                AppLogger.log(stringBuilder2.append(appUpdateInfo2.availableVersionCode()).toString());
+                StringBuilder stringBuilder3 = new StringBuilder("Update Allowed ");
+                AppLogger.log(stringBuilder3.append(appUpdateInfo2.isUpdateTypeAllowed(0)).toString());
+                // Availability 2 is UPDATE_AVAILABLE. Both conditions must hold. Otherwise startup
+                // continues without an update, so the host is not left waiting.
+                if (appUpdateInfo2.updateAvailability() == 2 && appUpdateInfo2.isUpdateTypeAllowed(0)) {
+                    AppLogger.log("Update available");
+                    // setAllowAssetPackDeletion lets Play remove asset packs when storage is too
+                    // short for the update.
+                    appUpdateManager.startUpdateFlowForResult(appUpdateInfo2, updateHost.updateLauncher, AppUpdateOptions.newBuilder(1).setAllowAssetPackDeletion(true).build());
+                    break;
+                } else {
+                    AppLogger.log("No Update available");
+                    updateHost.continueWithoutUpdate();
+                    break;
+                }
+        }
+        return unit;
+    }
+}

@@ -1,0 +1,158 @@
+package app.ui.lambdas;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.paging.compose.LazyPagingItems;
+import androidx.paging.compose.LazyPagingItemsKt;
+
+import app.m25buka.android.databinding.FragmentPostTagsComposeBinding;
+import app.m25buka.android.ui.activities.EmptyActivity;
+import app.support.PostTagsFragment;
+
+import kotlin.jvm.functions.Function2;
+
+import core.UnitValue;
+
+import attributes.PagesViewModel;
+
+/**
+ * Composable body. target must be an EmptyActivity for variants 0-4 and a PostTagsFragment for any
+ * other variant, or the cast fails when the body runs.
+ */
+public final class ComposeContentLambda implements Function2 {
+    public final int variant;
+    public final Object target;
+
+    public ComposeContentLambda(Object obj, int variant) {
+        this.variant = variant;
+        this.target = obj;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object obj) {
+        UnitValue unit = UnitValue.INSTANCE;
+        Object obj2 = this.target;
+        // Variants 0-4 render EmptyActivity views, the default one the post tags list
+        switch (this.variant) {
+            case 0:
+                Composer composer2 = (Composer) composer;
+                int intValue = ((Number) obj).intValue();
+                // When the low two bits equal 2, the caller reports that nothing changed. Only
+                // then, and only while the composer is skipping, is the body skipped with
+                // skipToGroupEnd.
+                if ((intValue & 3) != 2 || !composer2.getSkipping()) {
+                    // Trace markers are written only while a trace is in progress, and start and
+                    // end are checked separately.
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(344093537, intValue, -1, "app.m25buka.android.ui.activities.EmptyActivity.CreateView.startDownload.<anonymous>.<anonymous> (EmptyActivity.kt:161)");
+                    }
+                    // Passing changed flags of 0 leaves the view to compare its own inputs.
+                    int i = EmptyActivity.stability;
+                    ((EmptyActivity) obj2).downloadView(composer2, 0);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                    break;
+                } else {
+                    composer2.skipToGroupEnd();
+                    break;
+                }
+            // Cases 1 and 3 both render mainView and differ only in their trace label.
+            case 1:
+                Object obj3 = this.target;
+                Composer composer3 = (Composer) composer;
+                int intValue2 = ((Number) obj).intValue();
+                if ((intValue2 & 3) != 2 || !composer3.getSkipping()) {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-1642222725, intValue2, -1, "app.m25buka.android.ui.activities.EmptyActivity.onCreate.<anonymous>.<anonymous> (EmptyActivity.kt:75)");
+                    }
+                    int i2 = EmptyActivity.stability;
+                    ((EmptyActivity) obj3).mainView(composer3, 0);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                    break;
+                } else {
+                    composer3.skipToGroupEnd();
+                    break;
+                }
+            case 2:
+                Composer composer4 = (Composer) composer;
+                int intValue3 = ((Number) obj).intValue();
+                if ((intValue3 & 3) != 2 || !composer4.getSkipping()) {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-1990402803, intValue3, -1, "app.m25buka.android.ui.activities.EmptyActivity.onCreate.<anonymous>.<anonymous> (EmptyActivity.kt:80)");
+                    }
+                    int i3 = EmptyActivity.stability;
+                    ((EmptyActivity) obj2).loadingView(composer4, 0);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                    break;
+                } else {
+                    composer4.skipToGroupEnd();
+                    break;
+                }
+            case 3:
+                Composer composer5 = (Composer) composer;
+                int intValue4 = ((Number) obj).intValue();
+                if ((intValue4 & 3) != 2 || !composer5.getSkipping()) {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-1976422356, intValue4, -1, "app.m25buka.android.ui.activities.EmptyActivity.onCreate.<anonymous> (EmptyActivity.kt:89)");
+                    }
+                    int i4 = EmptyActivity.stability;
+                    ((EmptyActivity) obj2).mainView(composer5, 0);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                        // Breaking here or at the outer break leaves the switch the same way.
+                        break;
+                    }
+                } else {
+                    composer5.skipToGroupEnd();
+                    break;
+                }
+                break;
+            case 4:
+                Composer composer6 = (Composer) composer;
+                int intValue5 = ((Number) obj).intValue();
+                if ((intValue5 & 3) != 2 || !composer6.getSkipping()) {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-440290741, intValue5, -1, "app.m25buka.android.ui.activities.EmptyActivity.onCreate.<anonymous> (EmptyActivity.kt:101)");
+                    }
+                    ((EmptyActivity) obj2).errorView(composer6, 0);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                        break;
+                    }
+                } else {
+                    composer6.skipToGroupEnd();
+                    break;
+                }
+                break;
+            default:
+                Composer composer7 = (Composer) composer;
+                int intValue6 = ((Number) obj).intValue();
+                if ((intValue6 & 3) != 2 || !composer7.getSkipping()) {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-204442303, intValue6, -1, "app.m25buka.android.ui.fragments.PostTagsComposeFragment.createTagListView.<anonymous> (PostTagsComposeFragment.kt:285)");
+                    }
+                    // The list view is rebuilt with the current items and the fragment's click
+                    // listener every time this body runs, not only on first composition.
+                    PostTagsFragment postTagsFragment = (PostTagsFragment) obj2;
+                    // Paging items are collected from the view model's tagsFlow inside
+                    // composition, tied to composer7.
+                    LazyPagingItems collectAsLazyPagingItems = LazyPagingItemsKt.collectAsLazyPagingItems(((PagesViewModel) postTagsFragment.getViewModel()).tagsFlow, null, composer7, 0, 1);
+                    ((FragmentPostTagsComposeBinding) postTagsFragment.getBinding()).custAllTagsView.createTagPagingListView(collectAsLazyPagingItems, postTagsFragment.tagClickListener);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                        break;
+                    }
+                } else {
+                    composer7.skipToGroupEnd();
+                    break;
+                }
+                break;
+        }
+        return unit;
+    }
+}

@@ -1,0 +1,47 @@
+package app.ui.lambdas;
+
+import app.m25buka.android.ui.activities.EmptyActivity;
+
+import kotlin.jvm.functions.Function0;
+
+import core.UnitValue;
+
+/**
+ * Zero-argument callback for EmptyActivity, where action picks the outcome. Actions 1, 2 and any
+ * other value set handled before acting. Action 0 proceeds without setting it.
+ */
+public final class EmptyActivityCallback implements Function0 {
+    public final int action;
+    public final EmptyActivity activity;
+
+    public EmptyActivityCallback(EmptyActivity emptyActivity, int action) {
+        this.action = action;
+        this.activity = emptyActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        UnitValue unit = UnitValue.INSTANCE;
+        EmptyActivity emptyActivity = this.activity;
+        switch (action) {
+            case 0:
+                int i2 = EmptyActivity.stability;
+                emptyActivity.proceed();
+                break;
+            case 1:
+                emptyActivity.handled = true;
+                emptyActivity.finish();
+                break;
+            case 2:
+                emptyActivity.handled = true;
+                emptyActivity.proceed();
+                break;
+            // Any action outside 0-2 retries.
+            default:
+                emptyActivity.handled = true;
+                emptyActivity.retry();
+                break;
+        }
+        return unit;
+    }
+}

@@ -1,0 +1,55 @@
+package app.ui.lambdas;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import app.m25buka.android.ui.activities.EmptyActivity;
+
+import kotlin.jvm.functions.Function2;
+
+import core.UnitValue;
+
+/**
+ * Restart lambda for one EmptyActivity view: variant 0 is download, 1 is error, 2 is loading, and
+ * any other value is main.
+ */
+public final class EmptyActivityContent implements Function2 {
+    public final int variant;
+    public final EmptyActivity activity;
+    public final int changedFlags;
+
+    public EmptyActivityContent(EmptyActivity emptyActivity, int changedFlags, int variant) {
+        this.variant = variant;
+        this.activity = emptyActivity;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        UnitValue unit = UnitValue.INSTANCE;
+        EmptyActivity emptyActivity = this.activity;
+        int i = this.changedFlags;
+        // The second argument is unboxed but not used; only the stored changedFlags are passed on.
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        int i2 = EmptyActivity.stability;
+        // Recomposes the selected view with the caller's changed flags
+        switch (variant) {
+            case 0:
+                // Bit 0 is forced on, so the view recomposes when restarted even if the stored
+                // flags would let it skip.
+                emptyActivity.downloadView(composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                break;
+            case 1:
+                emptyActivity.errorView(composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                break;
+            case 2:
+                emptyActivity.loadingView(composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                break;
+            default:
+                emptyActivity.mainView(composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                break;
+        }
+        return unit;
+    }
+}

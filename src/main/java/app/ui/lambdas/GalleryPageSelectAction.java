@@ -1,0 +1,37 @@
+package app.ui.lambdas;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.m25buka.android.ui.activities.GalleryActivity;
+
+import kotlin.jvm.functions.Function0;
+
+import logging.AppLogger;
+
+import core.UnitValue;
+
+/**
+ * Selects the page at the stored position in the gallery pager.
+ */
+public final class GalleryPageSelectAction implements Function0 {
+    public final GalleryActivity activity;
+    public final int position;
+
+    public GalleryPageSelectAction(GalleryActivity galleryActivity, int i) {
+        this.activity = galleryActivity;
+        this.position = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        AppLogger.log("Clicked");
+        GalleryActivity galleryActivity = this.activity;
+        ViewPager2 pager = galleryActivity.getViewPager();
+        int i = this.position;
+        pager.setCurrentItem(i);
+        // The pager moves first, and then currentPosition gets the same index, so both agree after
+        // the click.
+        galleryActivity.currentPosition = i;
+        return UnitValue.INSTANCE;
+    }
+}

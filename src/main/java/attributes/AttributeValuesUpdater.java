@@ -1,0 +1,50 @@
+package attributes;
+
+import app.m25buka.android.network.models.AttributeValues;
+
+import results.CoroutineResultUtils;
+import intrinsics.CoroutineSuspendState;
+import coroutine.SuspendLambda;
+import base.UnitValue;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+public final class AttributeValuesUpdater extends SuspendLambda implements Function2 {
+    public final AttributeValues values;
+    public final AttributeValuesHolder target;
+
+    public AttributeValuesUpdater(AttributeValuesHolder holder, AttributeValues values, Continuation continuation) {
+        super(2, continuation);
+        target = holder;
+        this.values = values;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new AttributeValuesUpdater(target, values, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each call runs a fresh copy, started with Unit as its initial result.
+        AttributeValuesUpdater updater = (AttributeValuesUpdater) create((CoroutineScope) obj, (Continuation) obj2);
+        UnitValue result = UnitValue.INSTANCE;
+        updater.invokeSuspend(result);
+        return result;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSuspendState coroutineSuspended = CoroutineSuspendState.COROUTINE_SUSPENDED;
+        // Rethrows if the coroutine was resumed with a failure, so a failed result never reaches
+        // the LiveData.
+        CoroutineResultUtils.throwOnFailure(result);
+        // LiveData.setValue must run on the main thread, so this lambda has to be launched on a
+        // main dispatcher.
+        target.attributeValues.setValue(values);
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,45 @@
+package attributes;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+import androidx.paging.CachedPagingDataKt;
+import androidx.paging.Pager;
+import androidx.paging.PagingConfig;
+
+import app.m25buka.android.network.AdminInterface;
+
+import support.AttributeHolder;
+
+import kotlinx.coroutines.flow.Flow;
+
+/**
+ * Holds the paged attribute list and the current attribute values for observers.
+ */
+public final class AttributesViewModel extends ViewModel {
+
+    public final AdminInterface adminApi;
+    public final Flow pagedAttributes;
+    public final MutableLiveData attributeValues;
+    public String searchQuery;
+    public AttributeHolder holder;
+
+    public AttributesViewModel(AdminInterface datasource) {
+        adminApi = datasource;
+        searchQuery = "";
+
+        // Page size 20, the remaining options take their defaults (mask 62)
+        PagingConfig pagingConfig = new PagingConfig(20, 0, false, 0, 0, 0, 62, null);
+        // Caching in the view model scope lets every collector share one set of loaded pages,
+        // which survive configuration changes and are dropped only when the view model is cleared.
+        pagedAttributes = CachedPagingDataKt.cachedIn(
+                new Pager(pagingConfig,
+                        null,
+                        new androidx.room.j_2(this, 12),
+                        2, null).getFlow(),
+                ViewModelKt.getViewModelScope(this));
+
+        new MutableLiveData<>();
+        attributeValues = new MutableLiveData<>();
+    }
+}
