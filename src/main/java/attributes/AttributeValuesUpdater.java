@@ -2,10 +2,10 @@ package attributes;
 
 import app.m25buka.android.network.models.AttributeValues;
 
-import results.CoroutineResultUtils;
-import intrinsics.CoroutineSuspendState;
-import coroutine.SuspendLambda;
-import base.UnitValue;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import core.UnitValue;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -14,9 +14,9 @@ import kotlinx.coroutines.CoroutineScope;
 
 public final class AttributeValuesUpdater extends SuspendLambda implements Function2 {
     public final AttributeValues values;
-    public final AttributeValuesHolder target;
+    public final AttributesViewModel target;
 
-    public AttributeValuesUpdater(AttributeValuesHolder holder, AttributeValues values, Continuation continuation) {
+    public AttributeValuesUpdater(AttributesViewModel holder, AttributeValues values, Continuation continuation) {
         super(2, continuation);
         target = holder;
         this.values = values;
@@ -38,10 +38,10 @@ public final class AttributeValuesUpdater extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSuspendState coroutineSuspended = CoroutineSuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure, so a failed result never reaches
         // the LiveData.
-        CoroutineResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // LiveData.setValue must run on the main thread, so this lambda has to be launched on a
         // main dispatcher.
         target.attributeValues.setValue(values);

@@ -28,15 +28,14 @@ public final class AttributesViewModel extends ViewModel {
         adminApi = datasource;
         searchQuery = "";
 
-        // Page size 20, the remaining options take their defaults (mask 62)
-        PagingConfig pagingConfig = new PagingConfig(20, 0, false, 0, 0, 0, 62, null);
+        // Page size 20, the remaining options take their defaults
+        PagingConfig pagingConfig = new PagingConfig(20);
         // Caching in the view model scope lets every collector share one set of loaded pages,
         // which survive configuration changes and are dropped only when the view model is cleared.
         pagedAttributes = CachedPagingDataKt.cachedIn(
                 new Pager(pagingConfig,
                         null,
-                        new androidx.room.j_2(this, 12),
-                        2, null).getFlow(),
+                        new androidx.room.j_2(this, 12)).getFlow(),
                 ViewModelKt.getViewModelScope(this));
 
         new MutableLiveData<>();

@@ -10,6 +10,8 @@ import logging.AppLogger;
 
 import core.UnitValue;
 
+import app.m25buka.android.ui.activities.EmptyActivity;
+
 /**
  * Handles an AppUpdateInfo result from Play. Variant 0 only resumes a running update. Any other
  * variant checks for a new one and then either starts the flow or lets the host continue.
@@ -17,9 +19,9 @@ import core.UnitValue;
 public final class AppUpdateResultHandler implements Function1 {
     public final int variant;
     public final AppUpdateManager updateManager;
-    public final UpdateHost host;
+    public final EmptyActivity host;
 
-    public AppUpdateResultHandler(AppUpdateManager appUpdateManager, UpdateHost updateHost, int i) {
+    public AppUpdateResultHandler(AppUpdateManager appUpdateManager, EmptyActivity updateHost, int i) {
         this.variant = i;
         this.updateManager = appUpdateManager;
         this.host = updateHost;
@@ -30,7 +32,7 @@ public final class AppUpdateResultHandler implements Function1 {
         UnitValue unit = UnitValue.INSTANCE;
         int i = variant;
         AppUpdateManager appUpdateManager = this.updateManager;
-        UpdateHost updateHost = this.host;
+        EmptyActivity updateHost = this.host;
         switch (i) {
             case 0:
                 // Resumes an update that is already in progress

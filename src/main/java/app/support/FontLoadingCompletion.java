@@ -10,6 +10,8 @@ import kotlin.jvm.functions.Function0;
 
 import core.UnitValue;
 
+import app.m25buka.android.ui.activities.EmptyActivity;
+
 /**
  * Runs when dynamic fonts finish loading. It cancels the timeout posted on handler and then starts
  * the app with settings.
@@ -17,10 +19,10 @@ import core.UnitValue;
 public final class FontLoadingCompletion implements Function0 {
     public final Handler handler;
     public final io.sentry.cache.f timeoutRunnable;
-    public final UpdateHost host;
+    public final EmptyActivity host;
     public final SettingsResponse settings;
 
-    public FontLoadingCompletion(Handler handler, io.sentry.cache.f fVar, UpdateHost updateHost, SettingsResponse settingsResponse) {
+    public FontLoadingCompletion(Handler handler, io.sentry.cache.f fVar, EmptyActivity updateHost, SettingsResponse settingsResponse) {
         this.handler = handler;
         this.timeoutRunnable = fVar;
         this.host = updateHost;
@@ -33,7 +35,7 @@ public final class FontLoadingCompletion implements Function0 {
         handler.removeCallbacks(this.timeoutRunnable);
         CommonUtils.INSTANCE.showLogs("[DynamicFontManager] \u2705 Font loading completed - proceeding with app initialization");
 
-        UpdateHost updateHost = this.host;
+        EmptyActivity updateHost = this.host;
         // Initialization starts only after the pending timeout is removed, so that timeout cannot
         // fire after this point.
         updateHost.initializeApp(this.settings);

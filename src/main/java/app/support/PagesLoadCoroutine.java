@@ -9,13 +9,15 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import intrinsics.CoroutineSuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import results.CoroutineResultUtils;
+import kotlin.ResultKt;
 
-import builders.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import core.UnitValue;
 
@@ -28,10 +30,10 @@ import attributes.PagesViewModel;
  * in one step.
  */
 public final class PagesLoadCoroutine extends SuspendLambda implements Function2 {
-    public final TagsFragmentHost host;
+    public final PostTagsFragment host;
     public final GetAllPagesResponseList pagesList;
 
-    public PagesLoadCoroutine(TagsFragmentHost tagsFragmentHost, GetAllPagesResponseList getAllPagesResponseList, Continuation continuation) {
+    public PagesLoadCoroutine(PostTagsFragment tagsFragmentHost, GetAllPagesResponseList getAllPagesResponseList, Continuation continuation) {
         super(2, continuation);
         this.host = tagsFragmentHost;
         this.pagesList = getAllPagesResponseList;
@@ -54,16 +56,16 @@ public final class PagesLoadCoroutine extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSuspendState suspended = CoroutineSuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown before any work is done.
-        CoroutineResultUtils.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
 
         // Hands the loaded pages to the view model on its own scope
         PagesViewModel tagsViewModel = (PagesViewModel) this.host.getViewModel();
         GetAllPagesResponseList getAllPagesResponseList = this.pagesList;
         // The load runs on the view model's scope, so it outlives this coroutine and is cancelled
-        // when the view model is cleared. The mask 3 leaves context and start at their defaults.
-        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(tagsViewModel), null, 0, new LoadPagesAction(tagsViewModel, getAllPagesResponseList, null), 3);
+        // when the view model is cleared. Context and start are the defaults.
+        BuildersKt.launch(ViewModelKt.getViewModelScope(tagsViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadPagesAction(tagsViewModel, getAllPagesResponseList, null));
         return UnitValue.INSTANCE;
     }
 }
