@@ -1,26 +1,18 @@
-# Run by the build (process-sources): fetches each AAR below without its dependencies, unpacks its
-# classes into target/classes, and has aapt build the R classes and target/app.ap_ (Robolectric's resources).
+# Run by the build: fetches the AARs without their dependencies, unpacks their classes, and has aapt build R and app.ap_.
 set -e
 mkdir -p target/dependency target/r
-for c in androidx.activity:activity:1.9.3 androidx.activity:activity-compose:1.9.3 \
-  androidx.compose.runtime:runtime-android:1.7.6 androidx.compose.runtime:runtime-saveable-android:1.7.6 \
-  androidx.compose.ui:ui-android:1.7.6 androidx.compose.ui:ui-geometry-android:1.7.6 \
-  androidx.compose.ui:ui-graphics-android:1.7.6 androidx.compose.ui:ui-text-android:1.7.6 \
-  androidx.compose.ui:ui-unit-android:1.7.6 androidx.compose.ui:ui-util-android:1.7.6 \
-  androidx.compose.foundation:foundation-android:1.7.6 androidx.compose.foundation:foundation-layout-android:1.7.6 \
-  androidx.compose.animation:animation-android:1.7.6 androidx.compose.animation:animation-core-android:1.7.6 \
-  androidx.graphics:graphics-path:1.0.1 androidx.core:core:1.13.1 androidx.core:core-ktx:1.13.1 \
-  androidx.lifecycle:lifecycle-runtime-android:2.8.7 androidx.lifecycle:lifecycle-runtime-compose-android:2.8.7 \
-  androidx.lifecycle:lifecycle-viewmodel-android:2.8.7 androidx.lifecycle:lifecycle-viewmodel-savedstate:2.8.7 \
-  androidx.lifecycle:lifecycle-livedata:2.8.7 androidx.lifecycle:lifecycle-livedata-core:2.8.7 \
-  androidx.lifecycle:lifecycle-process:2.8.7 androidx.savedstate:savedstate:1.2.1 androidx.arch.core:core-runtime:2.2.0 \
-  androidx.annotation:annotation-experimental:1.4.1 androidx.customview:customview-poolingcontainer:1.0.0 \
-  androidx.customview:customview:1.1.0 androidx.emoji2:emoji2:1.3.0 androidx.startup:startup-runtime:1.1.1 \
-  androidx.interpolator:interpolator:1.0.0 androidx.versionedparcelable:versionedparcelable:1.1.1 \
-  androidx.tracing:tracing:1.1.0 androidx.fragment:fragment:1.8.5 androidx.loader:loader:1.0.0 \
-  androidx.viewpager:viewpager:1.0.0 androidx.viewpager2:viewpager2:1.1.0 androidx.recyclerview:recyclerview:1.3.2 \
-  com.google.android.play:app-update:2.1.0 com.google.android.play:core-common:2.0.3 \
-  com.google.android.gms:play-services-basement:18.1.0 com.google.android.gms:play-services-tasks:18.0.2 \
+for c in androidx.activity:activity{,-compose}:1.9.3 androidx.compose.runtime:runtime{,-saveable}-android:1.7.6 \
+  androidx.compose.ui:ui{,-geometry,-graphics,-text,-unit,-util}-android:1.7.6 \
+  androidx.compose.foundation:foundation{,-layout}-android:1.7.6 androidx.compose.animation:animation{,-core}-android:1.7.6 \
+  androidx.graphics:graphics-path:1.0.1 androidx.core:core{,-ktx}:1.13.1 androidx.lifecycle:lifecycle-{runtime-android,\
+runtime-compose-android,viewmodel-android,viewmodel-savedstate,livedata,livedata-core,process}:2.8.7 \
+  androidx.savedstate:savedstate:1.2.1 androidx.arch.core:core-runtime:2.2.0 \
+  androidx.customview:customview-poolingcontainer:1.0.0 androidx.customview:customview:1.1.0 androidx.emoji2:emoji2:1.3.0 \
+  androidx.startup:startup-runtime:1.1.1 androidx.tracing:tracing:1.1.0 \
+  androidx.versionedparcelable:versionedparcelable:1.1.1 androidx.paging:paging-common-android:3.3.2 \
+  androidx.fragment:fragment:1.8.5 \
+  androidx.viewpager2:viewpager2:1.1.0 androidx.recyclerview:recyclerview:1.3.2 com.google.android.play:app-update:2.1.0 \
+  com.google.android.play:core-common:2.0.3 com.google.android.gms:play-services-{basement:18.1.0,tasks:18.0.2} \
   io.sentry:sentry-android-core:8.64.0 androidx.test:monitor:1.8.0; do
   IFS=: read g a v <<< "$c"
   f=$HOME/.m2/repository/${g//.//}/$a/$v/$a-$v.aar d=target/dependency/$a
@@ -28,7 +20,7 @@ for c in androidx.activity:activity:1.9.3 androidx.activity:activity-compose:1.9
   [ -d $d ] || { unzip -qo $f -d $d; for j in $d/classes.jar $d/libs/*.jar; do [ ! -f $j ] || unzip -qo $j -d target/classes; done; }
 done
 cd target
-# aapt v1 with the API 29 framework: drop android:lStar (API 31) and rewrite the <id> tags it does not know
+# aapt v1 knows API 29: drop android:lStar (API 31), rewrite <id> tags
 sed -i -e '/"android:lStar"/d' -e 's/<id name=/<item type="id" name=/' dependency/*/res/values/values.xml
 aapt package -f -m --auto-add-overlay -J r -F app.ap_ -M ../src/main/AndroidManifest.xml -S ../src/main/res \
   $(for d in dependency/*/res; do echo -S $d; done) -I /usr/share/android-framework-res/framework-res.apk \

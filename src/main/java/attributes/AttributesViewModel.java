@@ -11,6 +11,11 @@ import app.m25buka.android.network.AdminInterface;
 
 import support.AttributeHolder;
 
+import java.io.IOException;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.flow.Flow;
 
 /**
@@ -40,5 +45,16 @@ public final class AttributesViewModel extends ViewModel {
 
         new MutableLiveData<>();
         attributeValues = new MutableLiveData<>();
+    }
+
+    public final void loadAttributeValues() {
+        new Thread(() -> {
+            try {
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getMain(), CoroutineStart.DEFAULT,
+                        new AttributeValuesUpdater(this, adminApi.getAttributeValues(holder.id).execute().body(), null));
+            } catch (IOException e) {
+                // attributeValues keeps what it had
+            }
+        }).start();
     }
 }

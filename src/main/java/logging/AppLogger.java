@@ -2,7 +2,6 @@ package logging;
 
 import android.util.Log;
 
-/** The app's debug log. */
 public final class AppLogger {
     public static final String TAG = "AppLogger";
 

@@ -29,7 +29,7 @@ import attributes.PagesViewModel;
  * Coroutine body that passes pagesList to the tags view model. It never suspends, so it completes
  * in one step.
  */
-public final class PagesLoadCoroutine extends SuspendLambda implements Function2 {
+public final class PagesLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PostTagsFragment host;
     public final GetAllPagesResponseList pagesList;
 

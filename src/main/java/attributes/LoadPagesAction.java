@@ -1,0 +1,43 @@
+package attributes;
+
+import app.m25buka.android.network.response.GetAllPagesResponseList;
+
+import core.UnitValue;
+
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+public final class LoadPagesAction extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final PagesViewModel viewModel;
+    public final GetAllPagesResponseList pagesList;
+
+    public LoadPagesAction(PagesViewModel pagesViewModel, GetAllPagesResponseList getAllPagesResponseList, Continuation continuation) {
+        super(2, continuation);
+        viewModel = pagesViewModel;
+        pagesList = getAllPagesResponseList;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new LoadPagesAction(viewModel, pagesList, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        LoadPagesAction action = (LoadPagesAction) create((CoroutineScope) obj, (Continuation) obj2);
+        UnitValue result = UnitValue.INSTANCE;
+        action.invokeSuspend(result);
+        return result;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        viewModel.pages.setValue(pagesList);
+        return UnitValue.INSTANCE;
+    }
+}
