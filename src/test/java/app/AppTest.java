@@ -4,7 +4,10 @@ import static app.AppStart.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.ViewGroup;
 import androidx.activity.result.*;
 import androidx.lifecycle.ViewModelKt;
 import androidx.paging.PagingSource.*;
@@ -161,6 +164,16 @@ public class AppTest {
         viewModel.loadAttributeValues();
         assertTrue(settle(() -> viewModel.attributeValues.getValue() != null));
         assertEquals(List.of("Red", "Blue", "Green"), ((AttributeValues) viewModel.attributeValues.getValue()).values);
+    }
+
+    @Test
+    public void galleryThumbnailClickMovesThePagerAndCurrentPosition() throws Exception {
+        var images = new ArrayList<>(Collections.nCopies(3, Uri.parse("android.resource://android/" + android.R.drawable.star_on)));
+        var intent = new Intent(RuntimeEnvironment.getApplication(), GalleryActivity.class).putParcelableArrayListExtra("images", images);
+        var gallery = Robolectric.buildActivity(GalleryActivity.class, intent).setup().get();
+        ((ViewGroup) ((ViewGroup) gallery.getViewPager().getParent()).getChildAt(1)).getChildAt(2).performClick();
+        assertEquals(2, gallery.getViewPager().getCurrentItem());
+        assertEquals(2, gallery.currentPosition);
     }
 
     @Test
