@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.*;
 import android.widget.TextView;
 import app.m25buka.android.R;
+import app.m25buka.android.services.LoginService;
 import app.m25buka.android.ui.activities.EmptyActivity;
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 import com.sun.net.httpserver.HttpServer;
@@ -27,9 +28,11 @@ import standins.*;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
     private static HttpServer api;
+    public static PusherServer pusher;
 
     public static void startServers() throws IOException {
         var resources = RuntimeEnvironment.getApplication().getResources();
+        if (pusher == null) pusher = new PusherServer(resources.getInteger(R.integer.pusher_port));
         if (api == null) api = ApiServer.start(Uri.parse(resources.getString(R.string.api_base_url)).getPort(), new File("stubs/api-data.json"));
     }
 
@@ -72,6 +75,11 @@ public class AppStart {
         var intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         var activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
         settle(() -> false);
+        Robolectric.buildService(LoginService.class, shadowOf(activity).getNextStartedService()).create();
+        settle(() -> pusher.getConnections().stream().anyMatch(socket -> !socket.<Set<?>>getAttachment().isEmpty()));
+        for (String data : System.getProperty("events", "").split(",")) {
+            if (!data.isEmpty()) pusher.send("{\"event\":\"notify\",\"channel\":\"app\",\"data\":\"" + data + "\"}");
+        }
         for (String word : System.getProperty("click", "").split(",")) {
             if (!word.isEmpty()) click(activity, word);
             settle(() -> false);

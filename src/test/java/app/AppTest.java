@@ -17,6 +17,7 @@ import app.m25buka.android.network.AdminInterface;
 import app.m25buka.android.network.models.AttributeValues;
 import app.m25buka.android.network.response.GetAllPagesResponseList;
 import app.m25buka.android.network.response.settingsResponse.SettingsResponse;
+import app.m25buka.android.services.LoginService;
 import app.m25buka.android.ui.activities.*;
 import app.support.*;
 import attributes.*;
@@ -174,6 +175,16 @@ public class AppTest {
         ((ViewGroup) ((ViewGroup) gallery.getViewPager().getParent()).getChildAt(1)).getChildAt(2).performClick();
         assertEquals(2, gallery.getViewPager().getCurrentItem());
         assertEquals(2, gallery.currentPosition);
+    }
+
+    @Test
+    public void loginServiceLogsEachEventOfItsChannelUnderOnEvent() throws Exception {
+        Robolectric.buildService(LoginService.class).create();
+        assertTrue(settle(() -> pusher.getConnections().stream().anyMatch(socket -> socket.<Set<?>>getAttachment().contains("app"))));
+        pusher.send("{\"event\":\"notify\",\"channel\":\"other\",\"data\":\"elsewhere\"}");
+        pusher.send("{\"event\":\"notify\",\"channel\":\"app\",\"data\":\"signed in\"}");
+        assertTrue(settle(() -> ShadowLog.getLogsForTag("onEvent").stream().anyMatch(log -> log.msg.contains("signed in"))));
+        assertFalse(ShadowLog.getLogsForTag("onEvent").stream().anyMatch(log -> log.msg.contains("elsewhere")));
     }
 
     @Test
