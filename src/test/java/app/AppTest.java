@@ -68,7 +68,7 @@ public class AppTest {
 
     @Test
     public void launcherStartsPlaysFlowForAnUpdateAvailableAndAllowedAndOnResumeForOneInProgress() throws Exception {
-        store.setUpdateAvailable(42, 1);
+        store.setUpdateAvailable(42, 0);
         launch("M25 Buka");
         store.setUpdateAvailable(42);
         var launcher = Robolectric.buildActivity(EmptyActivity.class).setup();

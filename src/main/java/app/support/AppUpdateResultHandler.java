@@ -53,10 +53,10 @@ public final class AppUpdateResultHandler implements Function1 {
                 StringBuilder stringBuilder2 = new StringBuilder("Update code ");
                 AppLogger.log(stringBuilder2.append(appUpdateInfo2.availableVersionCode()).toString());
                 StringBuilder stringBuilder3 = new StringBuilder("Update Allowed ");
-                AppLogger.log(stringBuilder3.append(appUpdateInfo2.isUpdateTypeAllowed(0)).toString());
+                AppLogger.log(stringBuilder3.append(appUpdateInfo2.isUpdateTypeAllowed(1)).toString());
                 // Availability 2 is UPDATE_AVAILABLE. Both conditions must hold. Otherwise startup
                 // continues without an update, so the host is not left waiting.
-                if (appUpdateInfo2.updateAvailability() == 2 && appUpdateInfo2.isUpdateTypeAllowed(0)) {
+                if (appUpdateInfo2.updateAvailability() == 2 && appUpdateInfo2.isUpdateTypeAllowed(1)) {
                     AppLogger.log("Update available");
                     // setAllowAssetPackDeletion lets Play remove asset packs when storage is too
                     // short for the update.
