@@ -5,7 +5,7 @@ import app.m25buka.android.network.models.AttributeValues;
 import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import core.UnitValue;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -31,7 +31,7 @@ public final class AttributeValuesUpdater extends SuspendLambda implements Funct
     public final Object invoke(Object obj, Object obj2) {
         // Each call runs a fresh copy, started with Unit as its initial result.
         AttributeValuesUpdater updater = (AttributeValuesUpdater) create((CoroutineScope) obj, (Continuation) obj2);
-        UnitValue result = UnitValue.INSTANCE;
+        Unit result = Unit.INSTANCE;
         updater.invokeSuspend(result);
         return result;
     }
@@ -45,6 +45,6 @@ public final class AttributeValuesUpdater extends SuspendLambda implements Funct
         // LiveData.setValue must run on the main thread, so this lambda has to be launched on a
         // main dispatcher.
         target.attributeValues.setValue(values);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

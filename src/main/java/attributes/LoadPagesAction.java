@@ -2,7 +2,7 @@ package attributes;
 
 import app.m25buka.android.network.response.GetAllPagesResponseList;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
@@ -29,7 +29,7 @@ public final class LoadPagesAction extends SuspendLambda implements Function2<Ob
     @Override
     public final Object invoke(Object obj, Object obj2) {
         LoadPagesAction action = (LoadPagesAction) create((CoroutineScope) obj, (Continuation) obj2);
-        UnitValue result = UnitValue.INSTANCE;
+        Unit result = Unit.INSTANCE;
         action.invokeSuspend(result);
         return result;
     }
@@ -38,6 +38,6 @@ public final class LoadPagesAction extends SuspendLambda implements Function2<Ob
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         viewModel.pages.setValue(pagesList);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

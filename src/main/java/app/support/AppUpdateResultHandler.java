@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 
 import logging.AppLogger;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import app.m25buka.android.ui.activities.EmptyActivity;
 
@@ -29,7 +29,7 @@ public final class AppUpdateResultHandler implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         int i = variant;
         AppUpdateManager appUpdateManager = this.updateManager;
         EmptyActivity updateHost = this.host;

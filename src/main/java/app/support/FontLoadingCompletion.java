@@ -8,7 +8,7 @@ import com.appmysite.baselibrary.utils.CommonUtils;
 
 import kotlin.jvm.functions.Function0;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import app.m25buka.android.ui.activities.EmptyActivity;
 
@@ -39,6 +39,6 @@ public final class FontLoadingCompletion implements Function0 {
         // Initialization starts only after the pending timeout is removed, so that timeout cannot
         // fire after this point.
         updateHost.initializeApp(this.settings);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import attributes.LoadPagesAction;
 
@@ -49,7 +49,7 @@ public final class PagesLoadCoroutine extends SuspendLambda implements Function2
         // Builds a fresh copy via create and runs it at once, returning Unit rather than a
         // suspension marker.
         PagesLoadCoroutine coroutine = (PagesLoadCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -66,6 +66,6 @@ public final class PagesLoadCoroutine extends SuspendLambda implements Function2
         // The load runs on the view model's scope, so it outlives this coroutine and is cancelled
         // when the view model is cleared. Context and start are the defaults.
         BuildersKt.launch(ViewModelKt.getViewModelScope(tagsViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadPagesAction(tagsViewModel, getAllPagesResponseList, null));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import app.support.PostTagsFragment;
 
 import kotlin.jvm.functions.Function2;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import attributes.PagesViewModel;
 
@@ -30,7 +30,7 @@ public final class ComposeContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object obj) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object obj2 = this.target;
         // Variants 0-4 render EmptyActivity views, the default one the post tags list
         switch (this.variant) {

@@ -4,7 +4,7 @@ import app.m25buka.android.ui.activities.EmptyActivity;
 
 import kotlin.jvm.functions.Function0;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 /**
  * Zero-argument callback for EmptyActivity, where action picks the outcome. Actions 1, 2 and any
@@ -21,7 +21,7 @@ public final class EmptyActivityCallback implements Function0 {
 
     @Override
     public final Object invoke() {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         EmptyActivity emptyActivity = this.activity;
         switch (action) {
             case 0:

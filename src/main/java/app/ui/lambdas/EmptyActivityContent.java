@@ -7,7 +7,7 @@ import app.m25buka.android.ui.activities.EmptyActivity;
 
 import kotlin.jvm.functions.Function2;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 /**
  * Restart lambda for one EmptyActivity view: variant 0 is download, 1 is error, 2 is loading, and
@@ -26,7 +26,7 @@ public final class EmptyActivityContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         EmptyActivity emptyActivity = this.activity;
         int i = this.changedFlags;
         // The second argument is unboxed but not used; only the stored changedFlags are passed on.

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 
 import logging.AppLogger;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 /**
  * Selects the page at the stored position in the gallery pager.
@@ -32,6 +32,6 @@ public final class GalleryPageSelectAction implements Function0 {
         // The pager moves first, and then currentPosition gets the same index, so both agree after
         // the click.
         galleryActivity.currentPosition = i;
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

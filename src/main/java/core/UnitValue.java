@@ -1,5 +1,0 @@
-package core;
-
-public final class UnitValue {
-    public static final UnitValue INSTANCE = new UnitValue();
-}
