@@ -16,9 +16,9 @@ public final class AttributeValuesUpdater extends SuspendLambda implements Funct
     public final AttributeValues values;
     public final AttributesViewModel target;
 
-    public AttributeValuesUpdater(AttributesViewModel holder, AttributeValues values, Continuation continuation) {
+    public AttributeValuesUpdater(AttributesViewModel target, AttributeValues values, Continuation continuation) {
         super(2, continuation);
-        target = holder;
+        this.target = target;
         this.values = values;
     }
 
@@ -28,9 +28,9 @@ public final class AttributeValuesUpdater extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scope, Object continuation) {
         // Each call runs a fresh copy, started with Unit as its initial result.
-        AttributeValuesUpdater updater = (AttributeValuesUpdater) create((CoroutineScope) obj, (Continuation) obj2);
+        AttributeValuesUpdater updater = (AttributeValuesUpdater) create((CoroutineScope) scope, (Continuation) continuation);
         Unit result = Unit.INSTANCE;
         updater.invokeSuspend(result);
         return result;

@@ -40,7 +40,7 @@ public final class AttributesViewModel extends ViewModel {
         pagedAttributes = CachedPagingDataKt.cachedIn(
                 new Pager(pagingConfig,
                         null,
-                        new androidx.room.j_2(this, 12)).getFlow(),
+                        new PagingSourceFactory(this, 12)).getFlow(),
                 ViewModelKt.getViewModelScope(this));
 
         new MutableLiveData<>();

@@ -27,8 +27,8 @@ public final class LoadPagesAction extends SuspendLambda implements Function2<Ob
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        LoadPagesAction action = (LoadPagesAction) create((CoroutineScope) obj, (Continuation) obj2);
+    public final Object invoke(Object scope, Object continuation) {
+        LoadPagesAction action = (LoadPagesAction) create((CoroutineScope) scope, (Continuation) continuation);
         Unit result = Unit.INSTANCE;
         action.invokeSuspend(result);
         return result;

@@ -17,7 +17,7 @@ public final class PagesViewModel extends AndroidViewModel {
     public PagesViewModel(Application application) {
         super(application);
         adminApi = AdminInterface.create(application);
-        tagsFlow = CachedPagingDataKt.cachedIn(new Pager(new PagingConfig(20), null, new androidx.room.j_2(this, 13)).getFlow(),
+        tagsFlow = CachedPagingDataKt.cachedIn(new Pager(new PagingConfig(20), null, new PagingSourceFactory(this, 13)).getFlow(),
                 ViewModelKt.getViewModelScope(this));
     }
 }

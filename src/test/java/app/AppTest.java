@@ -12,7 +12,6 @@ import androidx.activity.result.*;
 import androidx.lifecycle.ViewModelKt;
 import androidx.paging.PagingSource.*;
 import androidx.paging.compose.LazyPagingItems;
-import androidx.room.j_2;
 import app.m25buka.android.network.AdminInterface;
 import app.m25buka.android.network.models.AttributeValues;
 import app.m25buka.android.network.response.GetAllPagesResponseList;
@@ -133,7 +132,7 @@ public class AppTest {
     }
 
     private static Object load(Object viewModel, int variant, Integer key) throws InterruptedException {
-        var source = (androidx.paging.PagingSource) new j_2(viewModel, variant).invoke();
+        var source = (androidx.paging.PagingSource) new PagingSourceFactory(viewModel, variant).invoke();
         return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> source.load(new LoadParams.Refresh<>(key, 60, false), (Continuation) continuation));
     }
 

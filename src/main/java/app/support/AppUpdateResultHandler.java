@@ -21,8 +21,8 @@ public final class AppUpdateResultHandler implements Function1 {
     public final AppUpdateManager updateManager;
     public final EmptyActivity host;
 
-    public AppUpdateResultHandler(AppUpdateManager appUpdateManager, EmptyActivity updateHost, int i) {
-        this.variant = i;
+    public AppUpdateResultHandler(AppUpdateManager appUpdateManager, EmptyActivity updateHost, int variant) {
+        this.variant = variant;
         this.updateManager = appUpdateManager;
         this.host = updateHost;
     }

@@ -18,14 +18,14 @@ import app.m25buka.android.ui.activities.EmptyActivity;
  */
 public final class FontLoadingCompletion implements Function0 {
     public final Handler handler;
-    public final io.sentry.cache.f timeoutRunnable;
+    public final FontLoadingTimeout timeoutRunnable;
     public final EmptyActivity host;
     public final SettingsResponse settings;
 
-    public FontLoadingCompletion(Handler handler, io.sentry.cache.f fVar, EmptyActivity updateHost, SettingsResponse settingsResponse) {
+    public FontLoadingCompletion(Handler handler, FontLoadingTimeout timeout, EmptyActivity host, SettingsResponse settingsResponse) {
         this.handler = handler;
-        this.timeoutRunnable = fVar;
-        this.host = updateHost;
+        this.timeoutRunnable = timeout;
+        this.host = host;
         this.settings = settingsResponse;
     }
 

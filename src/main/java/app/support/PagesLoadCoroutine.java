@@ -45,10 +45,10 @@ public final class PagesLoadCoroutine extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scope, Object continuation) {
         // Builds a fresh copy via create and runs it at once, returning Unit rather than a
         // suspension marker.
-        PagesLoadCoroutine coroutine = (PagesLoadCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        PagesLoadCoroutine coroutine = (PagesLoadCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;

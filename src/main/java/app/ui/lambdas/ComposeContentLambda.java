@@ -23,20 +23,20 @@ public final class ComposeContentLambda implements Function2 {
     public final int variant;
     public final Object target;
 
-    public ComposeContentLambda(Object obj, int variant) {
+    public ComposeContentLambda(Object target, int variant) {
         this.variant = variant;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override
-    public final Object invoke(Object composer, Object obj) {
+    public final Object invoke(Object composer, Object changed) {
         Unit unit = Unit.INSTANCE;
         Object obj2 = this.target;
         // Variants 0-4 render EmptyActivity views, the default one the post tags list
         switch (this.variant) {
             case 0:
                 Composer composer2 = (Composer) composer;
-                int intValue = ((Number) obj).intValue();
+                int intValue = ((Number) changed).intValue();
                 // When the low two bits equal 2, the caller reports that nothing changed. Only
                 // then, and only while the composer is skipping, is the body skipped with
                 // skipToGroupEnd.
@@ -61,7 +61,7 @@ public final class ComposeContentLambda implements Function2 {
             case 1:
                 Object obj3 = this.target;
                 Composer composer3 = (Composer) composer;
-                int intValue2 = ((Number) obj).intValue();
+                int intValue2 = ((Number) changed).intValue();
                 if ((intValue2 & 3) != 2 || !composer3.getSkipping()) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1642222725, intValue2, -1, "app.m25buka.android.ui.activities.EmptyActivity.onCreate.<anonymous>.<anonymous> (EmptyActivity.kt:75)");
@@ -78,7 +78,7 @@ public final class ComposeContentLambda implements Function2 {
                 }
             case 2:
                 Composer composer4 = (Composer) composer;
-                int intValue3 = ((Number) obj).intValue();
+                int intValue3 = ((Number) changed).intValue();
                 if ((intValue3 & 3) != 2 || !composer4.getSkipping()) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1990402803, intValue3, -1, "app.m25buka.android.ui.activities.EmptyActivity.onCreate.<anonymous>.<anonymous> (EmptyActivity.kt:80)");
@@ -95,7 +95,7 @@ public final class ComposeContentLambda implements Function2 {
                 }
             case 3:
                 Composer composer5 = (Composer) composer;
-                int intValue4 = ((Number) obj).intValue();
+                int intValue4 = ((Number) changed).intValue();
                 if ((intValue4 & 3) != 2 || !composer5.getSkipping()) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1976422356, intValue4, -1, "app.m25buka.android.ui.activities.EmptyActivity.onCreate.<anonymous> (EmptyActivity.kt:89)");
@@ -114,7 +114,7 @@ public final class ComposeContentLambda implements Function2 {
                 break;
             case 4:
                 Composer composer6 = (Composer) composer;
-                int intValue5 = ((Number) obj).intValue();
+                int intValue5 = ((Number) changed).intValue();
                 if ((intValue5 & 3) != 2 || !composer6.getSkipping()) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-440290741, intValue5, -1, "app.m25buka.android.ui.activities.EmptyActivity.onCreate.<anonymous> (EmptyActivity.kt:101)");
@@ -131,7 +131,7 @@ public final class ComposeContentLambda implements Function2 {
                 break;
             default:
                 Composer composer7 = (Composer) composer;
-                int intValue6 = ((Number) obj).intValue();
+                int intValue6 = ((Number) changed).intValue();
                 if ((intValue6 & 3) != 2 || !composer7.getSkipping()) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-204442303, intValue6, -1, "app.m25buka.android.ui.fragments.PostTagsComposeFragment.createTagListView.<anonymous> (PostTagsComposeFragment.kt:285)");

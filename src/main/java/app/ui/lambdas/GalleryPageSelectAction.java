@@ -17,9 +17,9 @@ public final class GalleryPageSelectAction implements Function0 {
     public final GalleryActivity activity;
     public final int position;
 
-    public GalleryPageSelectAction(GalleryActivity galleryActivity, int i) {
+    public GalleryPageSelectAction(GalleryActivity galleryActivity, int position) {
         this.activity = galleryActivity;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

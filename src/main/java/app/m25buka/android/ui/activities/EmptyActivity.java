@@ -77,7 +77,7 @@ public final class EmptyActivity extends FragmentActivity {
 
     public final void loadFonts(SettingsResponse settings) {
         show(0);
-        io.sentry.cache.f timeout = new io.sentry.cache.f(this, settings);
+        FontLoadingTimeout timeout = new FontLoadingTimeout(this, settings);
         handler.postDelayed(timeout, 10000);
         FontLoadingCompletion completion = new FontLoadingCompletion(handler, timeout, this, settings);
         new Thread(() -> {

@@ -1,19 +1,17 @@
-package androidx.room;
+package attributes;
 
 import app.m25buka.android.network.*;
-
-import attributes.*;
 
 import kotlin.jvm.functions.Function0;
 
 /** PagingSource factories: variant 12 for AttributesViewModel, any other for PagesViewModel. */
-public final class j_2 implements Function0 {
+public final class PagingSourceFactory implements Function0 {
     public final int variant;
     public final Object target;
 
-    public j_2(Object obj, int i) {
-        this.variant = i;
-        this.target = obj;
+    public PagingSourceFactory(Object target, int variant) {
+        this.variant = variant;
+        this.target = target;
     }
 
     @Override
