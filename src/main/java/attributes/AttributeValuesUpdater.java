@@ -3,14 +3,11 @@ package attributes;
 import app.m25buka.android.network.models.AttributeValues;
 
 import kotlin.ResultKt;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-
-import kotlinx.coroutines.CoroutineScope;
 
 public final class AttributeValuesUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AttributeValues values;
@@ -30,15 +27,13 @@ public final class AttributeValuesUpdater extends SuspendLambda implements Funct
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Each call runs a fresh copy, started with Unit as its initial result.
-        AttributeValuesUpdater updater = (AttributeValuesUpdater) create((CoroutineScope) scope, (Continuation) continuation);
-        Unit result = Unit.INSTANCE;
-        updater.invokeSuspend(result);
-        return result;
+        AttributeValuesUpdater updater = (AttributeValuesUpdater) create(scope, (Continuation) continuation);
+        updater.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure, so a failed result never reaches
         // the LiveData.
         ResultKt.throwOnFailure(result);

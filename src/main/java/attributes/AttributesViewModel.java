@@ -43,7 +43,6 @@ public final class AttributesViewModel extends ViewModel {
                         new PagingSourceFactory(this, 12)).getFlow(),
                 ViewModelKt.getViewModelScope(this));
 
-        new MutableLiveData<>();
         attributeValues = new MutableLiveData<>();
     }
 

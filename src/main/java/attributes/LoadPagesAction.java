@@ -9,8 +9,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import kotlinx.coroutines.CoroutineScope;
-
 public final class LoadPagesAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PagesViewModel viewModel;
     public final GetAllPagesResponseList pagesList;
@@ -28,10 +26,9 @@ public final class LoadPagesAction extends SuspendLambda implements Function2<Ob
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        LoadPagesAction action = (LoadPagesAction) create((CoroutineScope) scope, (Continuation) continuation);
-        Unit result = Unit.INSTANCE;
-        action.invokeSuspend(result);
-        return result;
+        LoadPagesAction action = (LoadPagesAction) create(scope, (Continuation) continuation);
+        action.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override

@@ -113,7 +113,7 @@ public class AppTest {
         click(activity, "pets");
         assertTrue(ShadowLog.getLogsForTag("AppLogger").stream().anyMatch(log -> log.msg.equals("Tag clicked: pets")));
         var fragment = (PostTagsFragment) activity.getSupportFragmentManager().getFragments().get(0);
-        var pages = ((PagesViewModel) fragment.getViewModel()).pages;
+        var pages = fragment.getViewModel().pages;
         assertTrue(settle(() -> pages.getValue() != null));
         assertEquals("About us", ((GetAllPagesResponseList) pages.getValue()).get(1).get("title"));
     }

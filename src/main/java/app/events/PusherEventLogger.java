@@ -1,7 +1,5 @@
 package app.events;
 
-import app.m25buka.android.services.LoginService;
-
 import com.pusher.client.channel.PusherEvent;
 import com.pusher.client.channel.SubscriptionEventListener;
 
@@ -22,10 +20,7 @@ public final class PusherEventLogger implements SubscriptionEventListener {
     public final void onEvent(PusherEvent pusherEvent) {
         // Every variant logs the received event
         switch (variant) {
-            case 0 -> {
-                int i = LoginService.stability;
-                SentryLogcatAdapter.e("onEvent", pusherEvent.toString());
-            }
+            case 0 -> SentryLogcatAdapter.e("onEvent", pusherEvent.toString());
             default -> SentryLogcatAdapter.e("onEvent", pusherEvent.toString());
         }
     }

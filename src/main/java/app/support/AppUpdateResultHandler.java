@@ -29,45 +29,37 @@ public final class AppUpdateResultHandler implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Unit unit = Unit.INSTANCE;
-        int i = variant;
-        AppUpdateManager appUpdateManager = this.updateManager;
-        EmptyActivity updateHost = this.host;
-        switch (i) {
+        switch (variant) {
             case 0:
                 // Resumes an update that is already in progress
                 AppUpdateInfo appUpdateInfo = (AppUpdateInfo) obj;
                 // Availability 3 is DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS. Any other value does
                 // nothing here.
                 if (appUpdateInfo.updateAvailability() == 3) {
-                    appUpdateManager.startUpdateFlowForResult(appUpdateInfo, updateHost.updateLauncher, AppUpdateOptions.newBuilder(1).build());
+                    updateManager.startUpdateFlowForResult(appUpdateInfo, host.updateLauncher, AppUpdateOptions.newBuilder(1).build());
                     break;
                 }
                 break;
             default:
-                AppUpdateInfo appUpdateInfo2 = (AppUpdateInfo) obj;
+                AppUpdateInfo updateInfo = (AppUpdateInfo) obj;
 
-                String tag = AppLogger.TAG;
-                StringBuilder stringBuilder = new StringBuilder("Update ");
-                AppLogger.log(stringBuilder.append(appUpdateInfo2.updateAvailability()).toString());
-                StringBuilder stringBuilder2 = new StringBuilder("Update code ");
-                AppLogger.log(stringBuilder2.append(appUpdateInfo2.availableVersionCode()).toString());
-                StringBuilder stringBuilder3 = new StringBuilder("Update Allowed ");
-                AppLogger.log(stringBuilder3.append(appUpdateInfo2.isUpdateTypeAllowed(1)).toString());
+                AppLogger.log("Update " + updateInfo.updateAvailability());
+                AppLogger.log("Update code " + updateInfo.availableVersionCode());
+                AppLogger.log("Update Allowed " + updateInfo.isUpdateTypeAllowed(1));
                 // Availability 2 is UPDATE_AVAILABLE. Both conditions must hold. Otherwise startup
                 // continues without an update, so the host is not left waiting.
-                if (appUpdateInfo2.updateAvailability() == 2 && appUpdateInfo2.isUpdateTypeAllowed(1)) {
+                if (updateInfo.updateAvailability() == 2 && updateInfo.isUpdateTypeAllowed(1)) {
                     AppLogger.log("Update available");
                     // setAllowAssetPackDeletion lets Play remove asset packs when storage is too
                     // short for the update.
-                    appUpdateManager.startUpdateFlowForResult(appUpdateInfo2, updateHost.updateLauncher, AppUpdateOptions.newBuilder(1).setAllowAssetPackDeletion(true).build());
+                    updateManager.startUpdateFlowForResult(updateInfo, host.updateLauncher, AppUpdateOptions.newBuilder(1).setAllowAssetPackDeletion(true).build());
                     break;
                 } else {
                     AppLogger.log("No Update available");
-                    updateHost.continueWithoutUpdate();
+                    host.continueWithoutUpdate();
                     break;
                 }
         }
-        return unit;
+        return Unit.INSTANCE;
     }
 }

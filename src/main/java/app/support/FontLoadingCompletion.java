@@ -35,10 +35,9 @@ public final class FontLoadingCompletion implements Function0 {
         handler.removeCallbacks(this.timeoutRunnable);
         CommonUtils.INSTANCE.showLogs("[DynamicFontManager] \u2705 Font loading completed - proceeding with app initialization");
 
-        EmptyActivity updateHost = this.host;
         // Initialization starts only after the pending timeout is removed, so that timeout cannot
         // fire after this point.
-        updateHost.initializeApp(this.settings);
+        host.initializeApp(settings);
         return Unit.INSTANCE;
     }
 }

@@ -7,10 +7,6 @@ import app.m25buka.android.network.response.GetAllPagesResponseList;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import kotlinx.coroutines.CoroutineScope;
-
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.ResultKt;
@@ -48,24 +44,21 @@ public final class PagesLoadCoroutine extends SuspendLambda implements Function2
     public final Object invoke(Object scope, Object continuation) {
         // Builds a fresh copy via create and runs it at once, returning Unit rather than a
         // suspension marker.
-        PagesLoadCoroutine coroutine = (PagesLoadCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
-        Unit unit = Unit.INSTANCE;
-        coroutine.invokeSuspend(unit);
-        return unit;
+        PagesLoadCoroutine coroutine = (PagesLoadCoroutine) create(scope, (Continuation) continuation);
+        coroutine.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown before any work is done.
         ResultKt.throwOnFailure(obj);
 
         // Hands the loaded pages to the view model on its own scope
-        PagesViewModel tagsViewModel = (PagesViewModel) this.host.getViewModel();
-        GetAllPagesResponseList getAllPagesResponseList = this.pagesList;
+        PagesViewModel tagsViewModel = host.getViewModel();
         // The load runs on the view model's scope, so it outlives this coroutine and is cancelled
         // when the view model is cleared. Context and start are the defaults.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(tagsViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadPagesAction(tagsViewModel, getAllPagesResponseList, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(tagsViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadPagesAction(tagsViewModel, pagesList, null));
         return Unit.INSTANCE;
     }
 }

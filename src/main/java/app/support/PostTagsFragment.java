@@ -29,11 +29,11 @@ public final class PostTagsFragment extends Fragment {
     public final TagListView.Listener tagClickListener = tag -> AppLogger.log("Tag clicked: " + tag);
     private FragmentPostTagsComposeBinding binding;
 
-    public final ViewModel getViewModel() {
+    public final PagesViewModel getViewModel() {
         return new ViewModelProvider(this).get(PagesViewModel.class);
     }
 
-    public final Object getBinding() {
+    public final FragmentPostTagsComposeBinding getBinding() {
         return binding;
     }
 
@@ -41,7 +41,7 @@ public final class PostTagsFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentPostTagsComposeBinding.inflate(inflater, container, false);
         binding.composeView.setContent((Function2) ComposableLambdaKt.composableLambdaInstance(-204442303, true, new ComposeContentLambda(this, 5)));
-        AdminInterface api = ((PagesViewModel) getViewModel()).adminApi;
+        AdminInterface api = getViewModel().adminApi;
         LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
         new Thread(() -> {
             try {

@@ -5,15 +5,12 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.paging.compose.LazyPagingItems;
 import androidx.paging.compose.LazyPagingItemsKt;
 
-import app.m25buka.android.databinding.FragmentPostTagsComposeBinding;
 import app.m25buka.android.ui.activities.EmptyActivity;
 import app.support.PostTagsFragment;
 
 import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
-
-import attributes.PagesViewModel;
 
 /**
  * Composable body. target must be an EmptyActivity for variants 0-4 and a PostTagsFragment for any
@@ -30,8 +27,6 @@ public final class ComposeContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        Unit unit = Unit.INSTANCE;
-        Object obj2 = this.target;
         // Variants 0-4 render EmptyActivity views, the default one the post tags list
         switch (this.variant) {
             case 0:
@@ -47,8 +42,7 @@ public final class ComposeContentLambda implements Function2 {
                         ComposerKt.traceEventStart(344093537, intValue, -1, "app.m25buka.android.ui.activities.EmptyActivity.CreateView.startDownload.<anonymous>.<anonymous> (EmptyActivity.kt:161)");
                     }
                     // Passing changed flags of 0 leaves the view to compare its own inputs.
-                    int i = EmptyActivity.stability;
-                    ((EmptyActivity) obj2).downloadView(composer2, 0);
+                    ((EmptyActivity) target).downloadView(composer2, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -59,15 +53,13 @@ public final class ComposeContentLambda implements Function2 {
                 }
             // Cases 1 and 3 both render mainView and differ only in their trace label.
             case 1:
-                Object obj3 = this.target;
                 Composer composer3 = (Composer) composer;
                 int intValue2 = ((Number) changed).intValue();
                 if ((intValue2 & 3) != 2 || !composer3.getSkipping()) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1642222725, intValue2, -1, "app.m25buka.android.ui.activities.EmptyActivity.onCreate.<anonymous>.<anonymous> (EmptyActivity.kt:75)");
                     }
-                    int i2 = EmptyActivity.stability;
-                    ((EmptyActivity) obj3).mainView(composer3, 0);
+                    ((EmptyActivity) target).mainView(composer3, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -83,8 +75,7 @@ public final class ComposeContentLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1990402803, intValue3, -1, "app.m25buka.android.ui.activities.EmptyActivity.onCreate.<anonymous>.<anonymous> (EmptyActivity.kt:80)");
                     }
-                    int i3 = EmptyActivity.stability;
-                    ((EmptyActivity) obj2).loadingView(composer4, 0);
+                    ((EmptyActivity) target).loadingView(composer4, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -100,8 +91,7 @@ public final class ComposeContentLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1976422356, intValue4, -1, "app.m25buka.android.ui.activities.EmptyActivity.onCreate.<anonymous> (EmptyActivity.kt:89)");
                     }
-                    int i4 = EmptyActivity.stability;
-                    ((EmptyActivity) obj2).mainView(composer5, 0);
+                    ((EmptyActivity) target).mainView(composer5, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                         // Breaking here or at the outer break leaves the switch the same way.
@@ -119,7 +109,7 @@ public final class ComposeContentLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-440290741, intValue5, -1, "app.m25buka.android.ui.activities.EmptyActivity.onCreate.<anonymous> (EmptyActivity.kt:101)");
                     }
-                    ((EmptyActivity) obj2).errorView(composer6, 0);
+                    ((EmptyActivity) target).errorView(composer6, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                         break;
@@ -138,11 +128,11 @@ public final class ComposeContentLambda implements Function2 {
                     }
                     // The list view is rebuilt with the current items and the fragment's click
                     // listener every time this body runs, not only on first composition.
-                    PostTagsFragment postTagsFragment = (PostTagsFragment) obj2;
+                    PostTagsFragment postTagsFragment = (PostTagsFragment) target;
                     // Paging items are collected from the view model's tagsFlow inside
                     // composition, tied to composer7.
-                    LazyPagingItems collectAsLazyPagingItems = LazyPagingItemsKt.collectAsLazyPagingItems(((PagesViewModel) postTagsFragment.getViewModel()).tagsFlow, null, composer7, 0, 1);
-                    ((FragmentPostTagsComposeBinding) postTagsFragment.getBinding()).custAllTagsView.createTagPagingListView(collectAsLazyPagingItems, postTagsFragment.tagClickListener);
+                    LazyPagingItems collectAsLazyPagingItems = LazyPagingItemsKt.collectAsLazyPagingItems(postTagsFragment.getViewModel().tagsFlow, null, composer7, 0, 1);
+                    postTagsFragment.getBinding().custAllTagsView.createTagPagingListView(collectAsLazyPagingItems, postTagsFragment.tagClickListener);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                         break;
@@ -153,6 +143,6 @@ public final class ComposeContentLambda implements Function2 {
                 }
                 break;
         }
-        return unit;
+        return Unit.INSTANCE;
     }
 }

@@ -21,27 +21,24 @@ public final class EmptyActivityCallback implements Function0 {
 
     @Override
     public final Object invoke() {
-        Unit unit = Unit.INSTANCE;
-        EmptyActivity emptyActivity = this.activity;
         switch (action) {
             case 0:
-                int i2 = EmptyActivity.stability;
-                emptyActivity.proceed();
+                activity.proceed();
                 break;
             case 1:
-                emptyActivity.handled = true;
-                emptyActivity.finish();
+                activity.handled = true;
+                activity.finish();
                 break;
             case 2:
-                emptyActivity.handled = true;
-                emptyActivity.proceed();
+                activity.handled = true;
+                activity.proceed();
                 break;
             // Any action outside 0-2 retries.
             default:
-                emptyActivity.handled = true;
-                emptyActivity.retry();
+                activity.handled = true;
+                activity.retry();
                 break;
         }
-        return unit;
+        return Unit.INSTANCE;
     }
 }

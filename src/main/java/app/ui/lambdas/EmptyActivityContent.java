@@ -26,30 +26,25 @@ public final class EmptyActivityContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Unit unit = Unit.INSTANCE;
-        EmptyActivity emptyActivity = this.activity;
-        int i = this.changedFlags;
-        // The second argument is unboxed but not used; only the stored changedFlags are passed on.
+        // The second argument is not used; only the stored changedFlags are passed on.
         Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
-        int i2 = EmptyActivity.stability;
         // Recomposes the selected view with the caller's changed flags
         switch (variant) {
             case 0:
                 // Bit 0 is forced on, so the view recomposes when restarted even if the stored
                 // flags would let it skip.
-                emptyActivity.downloadView(composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                activity.downloadView(composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 break;
             case 1:
-                emptyActivity.errorView(composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                activity.errorView(composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 break;
             case 2:
-                emptyActivity.loadingView(composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                activity.loadingView(composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 break;
             default:
-                emptyActivity.mainView(composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                activity.mainView(composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 break;
         }
-        return unit;
+        return Unit.INSTANCE;
     }
 }

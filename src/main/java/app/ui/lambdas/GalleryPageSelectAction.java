@@ -1,7 +1,5 @@
 package app.ui.lambdas;
 
-import androidx.viewpager2.widget.ViewPager2;
-
 import app.m25buka.android.ui.activities.GalleryActivity;
 
 import kotlin.jvm.functions.Function0;
@@ -25,13 +23,10 @@ public final class GalleryPageSelectAction implements Function0 {
     @Override
     public final Object invoke() {
         AppLogger.log("Clicked");
-        GalleryActivity galleryActivity = this.activity;
-        ViewPager2 pager = galleryActivity.getViewPager();
-        int i = this.position;
-        pager.setCurrentItem(i);
+        activity.getViewPager().setCurrentItem(position);
         // The pager moves first, and then currentPosition gets the same index, so both agree after
         // the click.
-        galleryActivity.currentPosition = i;
+        activity.currentPosition = position;
         return Unit.INSTANCE;
     }
 }

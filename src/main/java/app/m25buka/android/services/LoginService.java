@@ -11,7 +11,6 @@ import com.pusher.client.*;
 
 /** Logs the events of the app's Pusher channel. */
 public final class LoginService extends Service {
-    public static final int stability = 8;
     private Pusher pusher;
 
     @Override

@@ -31,7 +31,6 @@ import kotlin.jvm.functions.*;
 
 /** The launcher. */
 public final class EmptyActivity extends FragmentActivity {
-    public static final int stability = 8;
     /** The start and the tests hand in Play's fake. */
     public static Function<Context, AppUpdateManager> updateManagers = AppUpdateManagerFactory::create;
     /** ComposeContentLambda's keys: download, main, loading, main, error. */
