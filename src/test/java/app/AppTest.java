@@ -22,6 +22,7 @@ import app.support.*;
 import attributes.*;
 import com.google.android.play.core.appupdate.*;
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
+import com.google.android.play.core.install.model.AppUpdateType;
 import java.time.Duration;
 import java.util.*;
 import kotlin.coroutines.*;
@@ -67,7 +68,7 @@ public class AppTest {
 
     @Test
     public void launcherStartsPlaysFlowForAnUpdateAvailableAndAllowedAndOnResumeForOneInProgress() throws Exception {
-        store.setUpdateAvailable(42, 0);
+        store.setUpdateAvailable(42, AppUpdateType.FLEXIBLE);
         launch("M25 Buka");
         store.setUpdateAvailable(42);
         var launcher = Robolectric.buildActivity(EmptyActivity.class).setup();

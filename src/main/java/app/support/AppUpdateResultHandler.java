@@ -3,6 +3,8 @@ package app.support;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 import kotlin.jvm.functions.Function1;
 
@@ -33,10 +35,9 @@ public final class AppUpdateResultHandler implements Function1 {
             case 0:
                 // Resumes an update that is already in progress
                 AppUpdateInfo appUpdateInfo = (AppUpdateInfo) obj;
-                // Availability 3 is DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS. Any other value does
-                // nothing here.
-                if (appUpdateInfo.updateAvailability() == 3) {
-                    updateManager.startUpdateFlowForResult(appUpdateInfo, host.updateLauncher, AppUpdateOptions.newBuilder(1).build());
+                // Any other availability does nothing here.
+                if (appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
+                    updateManager.startUpdateFlowForResult(appUpdateInfo, host.updateLauncher, AppUpdateOptions.newBuilder(AppUpdateType.IMMEDIATE).build());
                     break;
                 }
                 break;
@@ -45,14 +46,14 @@ public final class AppUpdateResultHandler implements Function1 {
 
                 AppLogger.log("Update " + updateInfo.updateAvailability());
                 AppLogger.log("Update code " + updateInfo.availableVersionCode());
-                AppLogger.log("Update Allowed " + updateInfo.isUpdateTypeAllowed(1));
-                // Availability 2 is UPDATE_AVAILABLE. Both conditions must hold. Otherwise startup
-                // continues without an update, so the host is not left waiting.
-                if (updateInfo.updateAvailability() == 2 && updateInfo.isUpdateTypeAllowed(1)) {
+                AppLogger.log("Update Allowed " + updateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE));
+                // Both conditions must hold. Otherwise startup continues without an update, so the
+                // host is not left waiting.
+                if (updateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && updateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                     AppLogger.log("Update available");
                     // setAllowAssetPackDeletion lets Play remove asset packs when storage is too
                     // short for the update.
-                    updateManager.startUpdateFlowForResult(updateInfo, host.updateLauncher, AppUpdateOptions.newBuilder(1).setAllowAssetPackDeletion(true).build());
+                    updateManager.startUpdateFlowForResult(updateInfo, host.updateLauncher, AppUpdateOptions.newBuilder(AppUpdateType.IMMEDIATE).setAllowAssetPackDeletion(true).build());
                     break;
                 } else {
                     AppLogger.log("No Update available");

@@ -1,5 +1,7 @@
 package app.m25buka.android.ui.activities;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.ViewGroup;
@@ -32,7 +34,7 @@ public final class GalleryActivity extends ComponentActivity {
             @Override
             public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 ImageView image = new ImageView(parent.getContext());
-                image.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+                image.setLayoutParams(new ViewGroup.LayoutParams(MATCH_PARENT, MATCH_PARENT));
                 return new RecyclerView.ViewHolder(image) {};
             }
 
@@ -57,7 +59,7 @@ public final class GalleryActivity extends ComponentActivity {
         }
         LinearLayout layout = new LinearLayout(this);
         layout.setOrientation(LinearLayout.VERTICAL);
-        layout.addView(viewPager, new LinearLayout.LayoutParams(-1, 0, 1));
+        layout.addView(viewPager, new LinearLayout.LayoutParams(MATCH_PARENT, 0, 1));
         layout.addView(thumbnails);
         setContentView(layout);
     }
