@@ -20,7 +20,7 @@ public final class AttributeValuesUpdater extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new AttributeValuesUpdater(target, values, continuation);
     }
 

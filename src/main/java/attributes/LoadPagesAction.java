@@ -20,7 +20,7 @@ public final class LoadPagesAction extends SuspendLambda implements Function2<Ob
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new LoadPagesAction(viewModel, pagesList, continuation);
     }
 

@@ -30,11 +30,11 @@ public final class AppUpdateResultHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object result) {
         switch (variant) {
             case 0:
                 // Resumes an update that is already in progress
-                AppUpdateInfo appUpdateInfo = (AppUpdateInfo) obj;
+                AppUpdateInfo appUpdateInfo = (AppUpdateInfo) result;
                 // Any other availability does nothing here.
                 if (appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
                     updateManager.startUpdateFlowForResult(appUpdateInfo, host.updateLauncher, AppUpdateOptions.newBuilder(AppUpdateType.IMMEDIATE).build());
@@ -42,7 +42,7 @@ public final class AppUpdateResultHandler implements Function1 {
                 }
                 break;
             default:
-                AppUpdateInfo updateInfo = (AppUpdateInfo) obj;
+                AppUpdateInfo updateInfo = (AppUpdateInfo) result;
 
                 AppLogger.log("Update " + updateInfo.updateAvailability());
                 AppLogger.log("Update code " + updateInfo.availableVersionCode());

@@ -36,7 +36,7 @@ public final class PagesLoadCoroutine extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new PagesLoadCoroutine(this.host, this.pagesList, continuation);
     }
 
@@ -50,9 +50,9 @@ public final class PagesLoadCoroutine extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // A failed resume result is rethrown before any work is done.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
 
         // Hands the loaded pages to the view model on its own scope
         PagesViewModel tagsViewModel = host.getViewModel();

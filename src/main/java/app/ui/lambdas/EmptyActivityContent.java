@@ -25,24 +25,24 @@ public final class EmptyActivityContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composer, Object changed) {
         // The second argument is not used; only the stored changedFlags are passed on.
-        Composer composer = (Composer) obj;
+        Composer composer2 = (Composer) composer;
         // Recomposes the selected view with the caller's changed flags
         switch (variant) {
             case 0:
                 // Bit 0 is forced on, so the view recomposes when restarted even if the stored
                 // flags would let it skip.
-                activity.downloadView(composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+                activity.downloadView(composer2, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 break;
             case 1:
-                activity.errorView(composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+                activity.errorView(composer2, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 break;
             case 2:
-                activity.loadingView(composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+                activity.loadingView(composer2, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 break;
             default:
-                activity.mainView(composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+                activity.mainView(composer2, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 break;
         }
         return Unit.INSTANCE;
